@@ -4,6 +4,10 @@ package cz.obtano.hardware.nfc;
  * Native entry points; each long handle is a native object address, with zero meaning none.
  */
 public class hardware_nfcJNI {
+  static {
+    System.loadLibrary("hardware_nfc");
+  }
+
   public final static native byte[] new_ByteArray__SWIG_0() ;
   public final static native byte[] new_ByteArray__SWIG_1(String jarg1, int jarg2) ;
   public final static native void delete_ByteArray(byte[] jarg1) ;

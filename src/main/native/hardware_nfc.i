@@ -1,0 +1,46 @@
+// SWIG interface of the NFC binding: ByteArray travels as Java byte[], NFCError as IOException.
+%module hardware_nfc
+
+%{
+#include "hardware_nfc.h"
+
+static jbyteArray toJavaBytes(JNIEnv* jenv, const ByteArray& bytes) {
+  jbyteArray array = jenv->NewByteArray(bytes.length());
+  jenv->SetByteArrayRegion(array, 0, bytes.length(), (const jbyte*) bytes.data());
+  return array;
+}
+%}
+
+%include "std_string.i"
+
+%typemap(jni) ByteArray, ByteArray*, const ByteArray& "jbyteArray"
+%typemap(jtype) ByteArray, ByteArray*, const ByteArray& "byte[]"
+%typemap(jstype) ByteArray, ByteArray*, const ByteArray& "byte[]"
+%typemap(javain) ByteArray, ByteArray*, const ByteArray& "$javainput"
+%typemap(javaout) ByteArray, ByteArray*, const ByteArray& { return $jnicall; }
+
+// In: the bytes are copied into a temporary on the stack that lives for the call.
+%typemap(in) ByteArray* (ByteArray temp), const ByteArray& (ByteArray temp) {
+  jbyte* bytes = jenv->GetByteArrayElements($input, 0);
+  temp = ByteArray((const char*) bytes, jenv->GetArrayLength($input));
+  jenv->ReleaseByteArrayElements($input, bytes, JNI_ABORT);
+  $1 = &temp;
+}
+
+%typemap(out) ByteArray "$result = toJavaBytes(jenv, $1);"
+// Only the constructors return ByteArray*: their new object is copied out, then freed.
+%typemap(out) ByteArray* "$result = toJavaBytes(jenv, *$1); delete $1;"
+
+// The only ByteArray a destructor gets is the stack temporary above, which frees itself.
+%feature("action") ByteArray::~ByteArray ";"
+
+%typemap(throws, throws="java.io.IOException") NFCError {
+  SWIG_JavaThrowException(jenv, SWIG_JavaIOException, $1.what());
+  return $null;
+}
+%catches(NFCError) NFCController::NFCController;
+%catches(NFCError) NFCController::open;
+%catches(NFCError) NFCController::selectISO14443A;
+%catches(NFCError) NFCController::sendAPDU;
+
+%include "hardware_nfc.h"
