@@ -1,5 +1,4 @@
-// The C++ half of the NFC binding: byte arrays, errors, ISO14443A targets and a controller that
-// drives a reader through libnfc. Header-only; hardware_nfc.i wraps it for Java.
+// The NFC binding's C++ classes, on libnfc; hardware_nfc.i wraps them for Java.
 #ifndef HARDWARE_NFC_H
 #define HARDWARE_NFC_H
 
@@ -61,8 +60,7 @@ class NFCController {
     if (!context) throw NFCError("Unable to init libnfc");
   }
   ~NFCController() { destruct(); }
-
-  // Closes the device and frees the selected target and the context; safe to call twice.
+  // Safe to call twice.
   void destruct() {
     close();
     delete target;
@@ -70,10 +68,8 @@ class NFCController {
     if (context) nfc_exit(context);
     context = NULL;
   }
-
-  // Opens libnfc's default device (LIBNFC_DEFAULT_DEVICE names it) as an initiator.
+  // Opens the device that LIBNFC_DEFAULT_DEVICE names.
   void open() {
-    close();
     device = nfc_open(context, NULL);
     if (!device) throw NFCError("Unable to open NFC device");
     if (nfc_initiator_init(device) < 0) {
@@ -82,45 +78,37 @@ class NFCController {
       throw error;
     }
   }
-
-  bool opened() { return device != NULL; }
-
+  bool opened() { return device; }
   void close() {
     if (device) nfc_close(device);
     device = NULL;
   }
-
-  // The card in the field, or NULL when none answers. The controller owns the target it gives.
+  // The card in the field, or NULL; the controller owns it.
   NFCISO14443ATarget* selectISO14443A() {
     requireDevice();
     delete target;
     target = NULL;
-    const nfc_modulation modulation = {NMT_ISO14443A, NBR_106};
     nfc_target found;
-    int res = nfc_initiator_select_passive_target(device, modulation, NULL, 0, &found);
+    int res = nfc_initiator_select_passive_target(device, {NMT_ISO14443A, NBR_106}, NULL, 0, &found);
     if (res < 0) throw NFCError(nfc_strerror(device));
     if (res == 0) return NULL;
     const nfc_iso14443a_info& info = found.nti.nai;
-    target = new NFCISO14443ATarget(std::string((const char*) info.abtUid, info.szUidLen),
-                                    (info.abtAtqa[0] << 8) | info.abtAtqa[1], info.btSak & 0x20);
+    target = new NFCISO14443ATarget(std::string((char*) info.abtUid, info.szUidLen),
+                                    info.abtAtqa[0] << 8 | info.abtAtqa[1], info.btSak & 0x20);
     return target;
   }
-
   ByteArray sendAPDU(const ByteArray& command) {
     requireDevice();
     if (verboseOutput) std::cout << "> " << command.formatToHexString() << std::endl;
     uint8_t response[512];
-    int res = nfc_initiator_transceive_bytes(device, (const uint8_t*) command.data(),
-                                             command.length(), response, sizeof response,
-                                             apduTimeout);
+    int res = nfc_initiator_transceive_bytes(device, (uint8_t*) command.data(), command.length(),
+                                             response, sizeof response, apduTimeout);
     if (res < 0) throw NFCError(nfc_strerror(device));
-    ByteArray result((const char*) response, res);
+    ByteArray result((char*) response, res);
     if (verboseOutput) std::cout << "< " << result.formatToHexString() << std::endl;
     return result;
   }
-
   void verbose(bool enable) { verboseOutput = enable; }
-
   // Milliseconds; -1, libnfc's default, until set.
   void setApduTimeout(int nTimeout) { apduTimeout = nTimeout; }
 
@@ -128,7 +116,6 @@ class NFCController {
   void requireDevice() {
     if (!device) throw NFCError("NFC device not opened");
   }
-
   nfc_context* context = NULL;
   nfc_device* device = NULL;
   NFCISO14443ATarget* target = NULL;

@@ -1,4 +1,4 @@
-// SWIG interface of the NFC binding: ByteArray travels as Java byte[], NFCError as IOException.
+// SWIG interface: ByteArray travels as Java byte[], NFCError as java.io.IOException.
 %module hardware_nfc
 
 %{
@@ -13,26 +13,20 @@ static jbyteArray toJavaBytes(JNIEnv* jenv, const ByteArray& bytes) {
 
 %include "std_string.i"
 
-%typemap(jni) ByteArray, ByteArray*, const ByteArray& "jbyteArray"
-%typemap(jtype) ByteArray, ByteArray*, const ByteArray& "byte[]"
-%typemap(jstype) ByteArray, ByteArray*, const ByteArray& "byte[]"
-%typemap(javain) ByteArray, ByteArray*, const ByteArray& "$javainput"
-%typemap(javaout) ByteArray, ByteArray*, const ByteArray& { return $jnicall; }
-
-// In: the bytes are copied into a temporary on the stack that lives for the call.
+%typemap(jni) ByteArray "jbyteArray"
+%typemap(jtype) ByteArray "byte[]"
+%apply ByteArray { ByteArray*, const ByteArray& }
+// A copy on the stack, which frees itself: the destructor's action is empty.
 %typemap(in) ByteArray* (ByteArray temp), const ByteArray& (ByteArray temp) {
   jbyte* bytes = jenv->GetByteArrayElements($input, 0);
   temp = ByteArray((const char*) bytes, jenv->GetArrayLength($input));
   jenv->ReleaseByteArrayElements($input, bytes, JNI_ABORT);
   $1 = &temp;
 }
-
+%feature("action") ByteArray::~ByteArray ";"
 %typemap(out) ByteArray "$result = toJavaBytes(jenv, $1);"
 // Only the constructors return ByteArray*: their new object is copied out, then freed.
 %typemap(out) ByteArray* "$result = toJavaBytes(jenv, *$1); delete $1;"
-
-// The only ByteArray a destructor gets is the stack temporary above, which frees itself.
-%feature("action") ByteArray::~ByteArray ";"
 
 %typemap(throws, throws="java.io.IOException") NFCError {
   SWIG_JavaThrowException(jenv, SWIG_JavaIOException, $1.what());

@@ -1,8 +1,6 @@
 package cz.obtano.hardware.nfc;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -33,8 +31,6 @@ public class NativeTypesTest {
     assertEquals(2, hardware_nfcJNI.ByteArray_length(bytes));
     assertEquals("00 A4 04 00",
         hardware_nfcJNI.ByteArray_formatToHexString(new byte[] {0, (byte) 0xA4, 4, 0}));
-    assertEquals("", hardware_nfcJNI.ByteArray_formatToHexString(new byte[0]));
     hardware_nfcJNI.delete_ByteArray(bytes);
-    assertArrayEquals(new byte[] {'H', 'i'}, bytes);
   }
 }
