@@ -15,6 +15,7 @@ public class NFCControllerTest {
   private Process reader;
 
   private NFCController openReader() throws Exception {
+    Files.deleteIfExists(LINK);
     reader = new ProcessBuilder("python3", "stubs/pn532.py", LINK.toString(), "04A1B2C3:20",
         "11223344556677:08").inheritIO().start();
     while (!Files.exists(LINK)) {
