@@ -33,13 +33,13 @@ public class NFCError extends Exception {
     }
   }
 
-/**
- * Reports the native message from what() instead of a Java-side message, since super() stores
- * none.
- */
-public String getMessage() {
+  /**
+   * Reports the native message from what() instead of a Java-side message, since super() stores
+   * none.
+   */
+  public String getMessage() {
     return what();
-  }  
+  }
 
   public NFCError(String message) {
     this(hardware_nfcJNI.new_NFCError(message), true);
